@@ -180,6 +180,7 @@ public class CompassNavigation extends JavaPlugin{
 				case 1:
 					if(args[0].equals("reset")) {
 						getConfig().set(name, null);
+						saveConfig();
 						sender.sendMessage(title+"목표가 초기화 되었습니다.");
 						if(sender instanceof Player) {
 							((Player) sender).setCompassTarget(

@@ -81,6 +81,10 @@ public class CompassNavigationTest {
 		nav(alice, "10", "64", "-5");
 		nav(alice, "reset");
 		points(alice, "0.0 64.0 0.0");
+		restart();
+		Bukkit.getScheduler().tick();
+		assertFalse(plugin.getConfig().contains("alice"));
+		points(alice, "0.0 64.0 0.0");
 	}
 	@Test
 	public void resetAnotherPlayer() {
