@@ -1,8 +1,6 @@
 // Example server: does a Bukkit server's part for trying the plugin by hand (see README.md).
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;

@@ -135,7 +135,7 @@ public class CompassNavigation extends JavaPlugin{
 					
 					
 					sender.sendMessage(title+args[3]+"의 목표를 ["+x+"/"+y+"/"+z+"] 좌표로 설정되었습니다.");
-					sender.sendMessage(title+"목표가 ["+x+"/"+y+"/"+z+"] 좌표로 설정되었습니다.");
+					if(Bukkit.getPlayer(args[3]) != null) Bukkit.getPlayer(args[3]).sendMessage(title+"목표가 ["+x+"/"+y+"/"+z+"] 좌표로 설정되었습니다.");
 					saveConfig();
 					break;
 				case 2:
@@ -171,7 +171,7 @@ public class CompassNavigation extends JavaPlugin{
 						getConfig().set(args[1].toLowerCase()+".player",pc.getName().toLowerCase());
 						
 						sender.sendMessage(title+args[1]+"의 목표를 "+args[0]+"으로 설정했습니다.");
-						pc.sendMessage(title+"목표가 "+args[0]+"님으로 설정되었습니다.");
+						if(Bukkit.getPlayer(args[1]) != null) Bukkit.getPlayer(args[1]).sendMessage(title+"목표가 "+args[0]+"님으로 설정되었습니다.");
 						saveConfig();
 					} else {
 						sender.sendMessage(title+args[0]+"님을 찾을 수 없습니다.");
