@@ -71,9 +71,8 @@ public class CompassNavigation extends JavaPlugin{
 						// If the tracked player is offline, the compass keeps its last target
 						// until they return.
 						if(Bukkit.getPlayer(getConfig().getString(name+".player")) != null) {
-							Player pc;
 							p.setCompassTarget(
-									(pc = Bukkit.getPlayer(getConfig().getString(name+".player"))).getLocation()
+									Bukkit.getPlayer(getConfig().getString(name+".player")).getLocation()
 									);
 						}
 					}
